@@ -182,7 +182,7 @@ class ChordsActivity: AppCompatActivity(),instrumentKeyboardFragmentCallback {
         // The root note and the staff are both set to the G clef so they agree before any note is
         // drawn.
         noteinfo.clef = Clef.G
-        pentagrammafragmnet.pentagramma.clef = Clef.G
+        pentagrammafragmnet.pentagramma.setClef(Clef.G)
         var chordnotsessorts = chordInfo.getNotesFromChord(noteinfo, chordtype)
         if (inversion > 1) {
             chordnotsessorts = chordInfo.getInversion(noteinfo, chordtype, inversion)

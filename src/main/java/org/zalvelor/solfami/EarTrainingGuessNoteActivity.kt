@@ -312,7 +312,7 @@ class EarTrainingGuessNoteActivity : AppCompatActivity(),
         super.onResume()
 
         // The in-memory list is replaced by the stored one each time the screen resumes.
-        games = SharedPrefHelper.getGames()
+        games = SharedPrefHelper.getGames().toMutableList()
         // Returning to the screen always restores sound, whatever the mute state was before.
         unmute()
 
@@ -327,7 +327,7 @@ class EarTrainingGuessNoteActivity : AppCompatActivity(),
         }
 
         // This throws if no number of notes is stored.
-        this.solfegeGame.numberOfNotes = SharedPrefHelper.getNumberOfNotes()!!
+        this.solfegeGame.setNumberOfNotes(SharedPrefHelper.getNumberOfNotes()!!)
         this.solfegeGame.selectRandomNote()
         this.pentagrammafragmnet.pentagramma.setClef(this.solfegeGame.current_random_note.clef)
 

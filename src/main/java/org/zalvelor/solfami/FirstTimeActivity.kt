@@ -28,27 +28,27 @@ class FirstTimeActivity : AppCompatActivity() {
             // off. Any other instrument leaves the clef unchanged and turns switching on.
             when (instrument) {
                 "BASS" -> {
-                    SharedPrefHelper.clef = Clef.F
+                    SharedPrefHelper.setClef(Clef.F)
                     SharedPrefHelper.setSwitchClef(false)
                 }
                 "CELLO" -> {
-                    SharedPrefHelper.clef = Clef.F
+                    SharedPrefHelper.setClef(Clef.F)
                     SharedPrefHelper.setSwitchClef(false)
                 }
                 "UKULELE" -> {
-                    SharedPrefHelper.clef = Clef.G
+                    SharedPrefHelper.setClef(Clef.G)
                     SharedPrefHelper.setSwitchClef(false)
                 }
                 "GUITAR" -> {
-                    SharedPrefHelper.clef = Clef.G
+                    SharedPrefHelper.setClef(Clef.G)
                     SharedPrefHelper.setSwitchClef(false)
                 }
                 else -> {
                     SharedPrefHelper.setSwitchClef(true)
                 }
             }
-            SharedPrefHelper.instrument = instrument
-            SharedPrefHelper.notation = notation
+            SharedPrefHelper.setInstrument(instrument)
+            SharedPrefHelper.setNotation(notation)
             // All choices are stored before the first-time flag is cleared and the screen closes.
             SharedPrefHelper.cancelFirstTime()
             finish()

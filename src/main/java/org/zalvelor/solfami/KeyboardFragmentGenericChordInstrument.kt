@@ -97,7 +97,7 @@ open class KeyboardFragmentGenericChordInstrument : InstrumentKeyboardFragment()
 
         // Splits the keyboard height, minus top and bottom padding, into equal rows. Example: (660
         // - 2*30) / 6 = 100 px per row.
-        rowHeight = (getKeyboardHeight()- 2 * rowPadding) / numStrings;
+        rowHeight = (keyboardHeight- 2 * rowPadding) / numStrings;
         // Font divisor: 6 strings give 3.0, 4 strings give 3.2, and any other count uses
         // numStrings itself.
         val dpi = when (numStrings) {
@@ -119,7 +119,7 @@ open class KeyboardFragmentGenericChordInstrument : InstrumentKeyboardFragment()
         } else {
             freetView.setBackgroundColor(Color.DKGRAY)
         }
-        val freetViewParams = RelativeLayout.LayoutParams(stringHeight, getKeyboardHeight())
+        val freetViewParams = RelativeLayout.LayoutParams(stringHeight, keyboardHeight)
         when (freetNumber) {
             1 -> {
                 freetViewParams.leftMargin = 0
@@ -175,11 +175,11 @@ open class KeyboardFragmentGenericChordInstrument : InstrumentKeyboardFragment()
             fretButton.tag = allNotes[allNoteAnswer].toButtonName(false)+(fretOctave.ordinal+1);
             // Buttons are keyboardHeight / (numStrings - 1) tall, which is taller than one row.
             // With numStrings of 1 this divides by zero.
-            val fretButtonParams = RelativeLayout.LayoutParams(freetWidth, getKeyboardHeight() / (numStrings - 1))
+            val fretButtonParams = RelativeLayout.LayoutParams(freetWidth, keyboardHeight / (numStrings - 1))
 
             // Centres the button on the string: the string's top plus half its thickness, minus
             // half the button height.
-            fretButtonParams.topMargin = stringParams.topMargin - (getKeyboardHeight() / (numStrings -1))/2 + stringHeight/2
+            fretButtonParams.topMargin = stringParams.topMargin - (keyboardHeight / (numStrings -1))/2 + stringHeight/2
             fretButtonParams.leftMargin = freetViewParams.leftMargin
             relativeLayout.addView(fretButton, fretButtonParams)
 

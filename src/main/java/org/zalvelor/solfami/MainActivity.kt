@@ -24,11 +24,11 @@ class MainActivity : AppCompatActivity() {
      * menu showing.
      */
     private fun runStartActivity() {
-        LogHelper.log("FIRST_TIME = "+SharedPrefHelper.firstTime.toString())
-        if (SharedPrefHelper.firstTime)
+        LogHelper.log("FIRST_TIME = "+SharedPrefHelper.getFirstTime().toString())
+        if (SharedPrefHelper.getFirstTime())
             startActivity(Intent(this,FirstTimeActivity::class.java))
         else {
-            val activity = SharedPrefHelper.startActivity
+            val activity = SharedPrefHelper.getStartActivity()
             if(activity == "solfege")
                 startActivity(Intent(this, SolfegeActivity::class.java))
             if(activity == "chords")

@@ -18,6 +18,13 @@ val allNotes : List<noteInfo> = listOf(
         noteInfo(Note.B,null,null,null)
 )
 /**
+ * New notes in the order of allNotes, in the fourth octave, so that octaves written into allNotes do not
+ * reach them.
+ */
+@JvmName("getNewAllNotes")
+fun getAllNotes(): List<noteInfo> = allNotes.map { noteInfo(it.note, Clef.G, Octave.Fourth, it.accidental) }
+
+/**
  * Two octaves ascending by semitone, from C4 (index 0) to B5 (index 23), giving 24 entries.
  */
 val allNotesOnKeyboard : List<noteInfo> = listOf(

@@ -176,7 +176,7 @@ class Pentagramma(TypeFace: Typeface, clef: Clef, Accidentals: Set<String>, colo
                 (2*fontsize).toInt() + calculateNotePosition(note) - 14), noteColor,0.3f)
         }
         //Extra staff lines for notes below or above the five lines
-        var staff = note.staff
+        var staff = note.getStaff()
         // Staff values of 0 or below lie under the five lines, and values of 12 or above lie over
         // them. One ledger line is drawn per step back toward the staff, always at x = 250 +
         // 250/1.4 ≈ 428.
@@ -232,7 +232,7 @@ class Pentagramma(TypeFace: Typeface, clef: Clef, Accidentals: Set<String>, colo
         // Each staff step moves the note by one eighth of the staff glyph height. With a 200 px
         // glyph the spacer is 25, so staff 3 gives 0 and staff 0 gives +75, which is lower.
         val spacer = (pentagramma_bounds.height()/8) //pixels between pentagramma lines
-        return  (4 * spacer) - ((note.staff + 1) * spacer)
+        return  (4 * spacer) - ((note.getStaff() + 1) * spacer)
     }
 
     /**

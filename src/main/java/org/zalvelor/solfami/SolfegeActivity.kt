@@ -56,7 +56,7 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
         solfegeGame = solfegeGame()
 
         // Get selected instrument.
-        instrument = SharedPrefHelper.instrument.toString()
+        instrument = SharedPrefHelper.getInstrument().toString()
 
         // Fragments manager.
         val fm = supportFragmentManager
@@ -116,7 +116,7 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
                     instrumentFragmnet.resizeKeyboard(height, width)
 
                     // Show or hide the note names on the instrument.
-                    if (SharedPrefHelper.showNotes) {
+                    if (SharedPrefHelper.getShowNotes()) {
                         instrumentFragmnet.showNotes()
                     } else {
                         instrumentFragmnet.hideNotes()
@@ -200,7 +200,7 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
 
     private fun startGame() {
         // Number of ticks: twice the game speed plus 20.
-        val numofTicks = SharedPrefHelper.gameSpeed!!.toInt() * 2 + 20
+        val numofTicks = SharedPrefHelper.getGameSpeed()!!.toInt() * 2 + 20
 
         isRunning = true
         fbplay.setImageResource(android.R.drawable.ic_media_pause)
@@ -215,19 +215,19 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
         // Starts at 1 so the fade first happens on the 10th tick rather than the first.
         var tickCounter = 1 // This is used to track n*ticks for color change.
 
-        val countdown_msecs: Long = (SharedPrefHelper.gameSpeed!! * 1000).toLong()
+        val countdown_msecs: Long = (SharedPrefHelper.getGameSpeed()!! * 1000).toLong()
         findViewById<ProgressBar>(
             R.id.solfegeprogressbar
-        ).max = (SharedPrefHelper.gameSpeed!! * 1000).toInt()
+        ).max = (SharedPrefHelper.getGameSpeed()!! * 1000).toInt()
         countdown_timer = object : CountDownTimer(
             countdown_msecs,
-            (SharedPrefHelper.gameSpeed!!.toLong() * 1000 / numofTicks)
+            (SharedPrefHelper.getGameSpeed()!!.toLong() * 1000 / numofTicks)
         ) {
             // Each tick clears and redraws the staff. A wrongNote drawn below lands on top of this
             // redraw.
             override fun onTick(millisUntilFinished: Long) {
                 findViewById<ProgressBar>(R.id.solfegeprogressbar).progress =
-                    (SharedPrefHelper.gameSpeed!! * 1000 - millisUntilFinished).toInt()
+                    (SharedPrefHelper.getGameSpeed()!! * 1000 - millisUntilFinished).toInt()
 
                 // Ticks at 1/numofTicks of 500
                 pentagrammafragmnet.pentagramma.moveNote(500 / numofTicks)
@@ -297,7 +297,7 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
 
     private fun restartGame() {
         // Store the current game, reset the counters to 0 and update the value on the TV.
-        if (games.size >= SharedPrefHelper.maxStoredGames!!) {
+        if (games.size >= SharedPrefHelper.getMaxStoredGames()!!) {
             games.removeFirst()
         }
         games.add(game_latest)
@@ -315,14 +315,14 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
         game_latest.games++ // Increase playedGames.
 
         // Check the note if it is correct or wrong.
-        if (solfegeGame.checkNote(pressednotename, SharedPrefHelper.checkOctave)) {
+        if (solfegeGame.checkNote(pressednotename, SharedPrefHelper.getCheckOctave())) {
             // Animate the guessed note.
             pentagrammafragmnet.noteGuessedAnimation()
 
             // Get a new random note.
             solfegeGame.selectRandomNote()
             // The staff clef has to follow each new random note.
-            pentagrammafragmnet.pentagramma.clef = solfegeGame.current_random_note.clef
+            pentagrammafragmnet.pentagramma.setClef(solfegeGame.current_random_note.clef)
             updatePentagrammaView()
 
             game_latest.score++ // Increase score if guess was right
@@ -347,7 +347,7 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
         // Draws a note in the wrong note color: the pressed note, or the requested one
         // if no note was pressed or wrong notes are not shown.
 
-        if ((pressednotename == "") or !SharedPrefHelper.showWrongNote) {
+        if ((pressednotename == "") or !SharedPrefHelper.getShowWrongNote()) {
             // No pressed note to show, so draw the current_random_note.
             pentagrammafragmnet.pentagramma.drawNote(
                 solfegeGame.current_random_note,
@@ -400,7 +400,7 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
         val tv: TextView = findViewById(R.id.tv_score)
 
         // Reset when the max number of games is reached; -1 means no limit.
-        if (SharedPrefHelper.maxGames!! != -1 && game_latest.games >= SharedPrefHelper.maxGames!!) {
+        if (SharedPrefHelper.getMaxGames()!! != -1 && game_latest.games >= SharedPrefHelper.getMaxGames()!!) {
             restartGame()
         }
         tv.text = game_latest.toString()
@@ -413,27 +413,27 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
         super.onResume()
 
         // Load the stored games.
-        games = SharedPrefHelper.games
+        games = SharedPrefHelper.getGames().toMutableList()
 
-        // Check appSettings/SharedPrefHelper.soundEnabled value and set sound on/off.
-        if (SharedPrefHelper.soundEnabled) {
+        // Check appSettings/SharedPrefHelper.getSoundEnabled() value and set sound on/off.
+        if (SharedPrefHelper.getSoundEnabled()) {
             unmute()
-        } else if (!SharedPrefHelper.soundEnabled) {
+        } else if (!SharedPrefHelper.getSoundEnabled()) {
             mute()
         }
 
         // Get numberOfNotes
-        solfegeGame.numberOfNotes = SharedPrefHelper.numberOfNotes!!
+        solfegeGame.setNumberOfNotes(SharedPrefHelper.getNumberOfNotes()!!)
 
         // Draw stuff
         solfegeGame.selectRandomNote()
         // The staff clef has to follow each new random note.
-        pentagrammafragmnet.pentagramma.clef = solfegeGame.current_random_note.clef
+        pentagrammafragmnet.pentagramma.setClef(solfegeGame.current_random_note.clef)
 
         updatePentagrammaView()
 
         // Showing notes
-        if (SharedPrefHelper.showNotes) {
+        if (SharedPrefHelper.getShowNotes()) {
             instrumentFragmnet.showNotes()
         } else {
             instrumentFragmnet.hideNotes()

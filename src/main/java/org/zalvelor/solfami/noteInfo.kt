@@ -10,6 +10,11 @@ class noteInfo(
     var octave: Octave = Octave.Fourth,
     val accidental: Accidental = Accidental.NATURAL
 ) {
+    companion object {
+        // Lets callers pass null for a clef, octave or accidental to take the default above.
+        operator fun invoke(note: Note, clef: Clef?, octave: Octave?, accidental: Accidental? = null) =
+            noteInfo(note, clef ?: Clef.G, octave ?: Octave.Fourth, accidental ?: Accidental.NATURAL)
+    }
 
     /*
     to get staff position from note info
