@@ -19,7 +19,7 @@ val allNotes : List<noteInfo> = listOf(
 )
 /**
  * New notes in the order of allNotes, in the fourth octave, so that octaves written into allNotes do not
- * reach them.
+ * reach them. Its JVM name differs because allNotes' getter is getAllNotes already.
  */
 @JvmName("getNewAllNotes")
 fun getAllNotes(): List<noteInfo> = allNotes.map { noteInfo(it.note, Clef.G, Octave.Fourth, it.accidental) }
