@@ -6,7 +6,7 @@ package org.zalvelor.solfami
  */
 enum class ChordType(val uk: String, val it: String, val number: String) {
     Major("Major", "Maggiore", "Major"),
-    Minor("Minor", "Minore", ""),
+    Minor("Minor", "Minore", "Minor"),
     Diminished("Diminished", "Diminuito", "Diminished"),
     Augmented("Augmented", "Aumentato", "Augmented"),
     Dominant("Dominant", "Settima Dominante", "Dominant"),

@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import java.util.Locale
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -64,7 +64,7 @@ class EarTrainingGuessNoteActivity : AppCompatActivity(),
         supportFragmentManager.commit {
             setReorderingAllowed(true)
             pentagrammafragmnet = PentagrammaFragment.newInstance()
-            add(R.id.fragment_container_pentagramma_view, pentagrammafragmnet)
+            replace(R.id.fragment_container_pentagramma_view, pentagrammafragmnet)
         }
 
         supportFragmentManager.commit {
@@ -79,7 +79,7 @@ class EarTrainingGuessNoteActivity : AppCompatActivity(),
                 else -> KeyboardFragmentPiano.newInstance()
             }
             LogHelper.log("Generated instrument keyboard for $instrument")
-            add(R.id.fragment_container_instrument_view, instrumentFragmnet)
+            replace(R.id.fragment_container_instrument_view, instrumentFragmnet)
         }
 
         val container: androidx.fragment.app.FragmentContainerView =
@@ -133,9 +133,9 @@ class EarTrainingGuessNoteActivity : AppCompatActivity(),
             this.pentagrammafragmnet.pentagramma.clearPentagramma()
             updatePentagrammaView()
             // The reference note is played first. After its two-second delay the staff is redrawn
-            // and the note to guess is played. The staff redraw goes through runOnUiThread because
-            // the coroutine is not on the main thread.
-            GlobalScope.launch {
+            // and the note to guess is played. The coroutine runs on the main thread, where the
+            // staff is drawn, and ends with the screen.
+            lifecycleScope.launch {
                 this@EarTrainingGuessNoteActivity.playGuideNote()
 
                 this@EarTrainingGuessNoteActivity.runOnUiThread(Runnable {

@@ -39,6 +39,11 @@ open class InstrumentKeyboardFragment : Fragment() , View.OnClickListener {
         soundplayer = SoundPlayer(requireContext(), SharedPrefHelper.getInstrument()!!)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        soundplayer.release()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

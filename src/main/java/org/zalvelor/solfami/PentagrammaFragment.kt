@@ -95,6 +95,10 @@ class PentagrammaFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val settings = requireContext()
+        // onAttach runs before onCreate, so the flag is read from the arguments here too.
+        arguments?.let {
+            showaccidentals = it.getBoolean(ARG_SHOWACCIDENTALS)
+        }
         // When accidentals are hidden an empty set is passed, so the staff shows no key signature.
         var accidentals: Set<String> = setOf()
         if (showaccidentals) {

@@ -65,7 +65,7 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
 
         // Use new instance to recreate the fragment.
         pentagrammafragmnet = PentagrammaFragment.newInstance()
-        ft.add(R.id.fragment_container_pentagramma_view, pentagrammafragmnet)
+        ft.replace(R.id.fragment_container_pentagramma_view, pentagrammafragmnet)
         ft.setReorderingAllowed(true)
         ft.commit() // Commit fragment
 
@@ -97,7 +97,7 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
 
         LogHelper.log("Generated instrument keyboard for $instrument")
 
-        ft.add(R.id.fragment_container_instrument_view, instrumentFragmnet)
+        ft.replace(R.id.fragment_container_instrument_view, instrumentFragmnet)
         ft.setReorderingAllowed(true)
         ft.commit() // Commit fragment
 
@@ -315,7 +315,8 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
         game_latest.games++ // Increase playedGames.
 
         // Check the note if it is correct or wrong.
-        if (solfegeGame.checkNote(pressednotename, SharedPrefHelper.getCheckOctave())) {
+        val guessed = solfegeGame.checkNote(pressednotename, SharedPrefHelper.getCheckOctave())
+        if (guessed) {
             // Animate the guessed note.
             pentagrammafragmnet.noteGuessedAnimation()
 
@@ -340,6 +341,8 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
             countdown_timer.cancel()
             // Restarting also resets the note position, color and progress for the new note.
             startGame()
+            // The restart redraws the staff, so a wrong note is drawn again over it.
+            if (!guessed) wrongNote(pressednotename, true)
         }
     }
 
@@ -449,5 +452,11 @@ class SolfegeActivity : AppCompatActivity(), instrumentKeyboardFragmentCallback 
         SharedPrefHelper.saveGames(games)
 
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The round's timer restarts itself, so it must end with the screen.
+        if (isRunning) countdown_timer.cancel()
     }
 }

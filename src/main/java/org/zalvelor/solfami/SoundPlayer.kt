@@ -53,7 +53,7 @@ class SoundPlayer(appContext: Context, instrumentName: String="piano") {
     /**
      * Release resources
      */
-    private fun release() {
+    fun release() {
         LogHelper.log("Cleaning resources..")
         soundPool.release()
     }
@@ -133,6 +133,7 @@ class SoundPlayer(appContext: Context, instrumentName: String="piano") {
         val afd = assetManager.openFd(path)
         // The id is returned at once, but decoding finishes later, so an early play may be silent.
         val pool_id = soundPool.load(afd, 1)
+        afd.close()
         sound.id = pool_id
     }
 

@@ -36,9 +36,9 @@ class solfegeGame {
 
     fun getRandomStaff():Int{
         val range = maxNotePosition + Math.abs(minNotePosition)
-        // nextInt(range) gives 0..range-1, so the result runs from -|min| to max-1. With the
-        // defaults that is -4..15. A range of 0 throws.
-        val newrndStaff = Random.nextInt(range)-Math.abs(minNotePosition)
+        // nextInt(range + 1) gives 0..range, so the result runs from -|min| to max. With the
+        // defaults that is -4..16.
+        val newrndStaff = Random.nextInt(range + 1)-Math.abs(minNotePosition)
         LogHelper.log("Random range: (${maxNotePosition}-${minNotePosition}) ${range}" + " random staff: " + newrndStaff)
         return newrndStaff
     }

@@ -1,6 +1,7 @@
 package org.zalvelor.solfami
 
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -15,10 +16,12 @@ class ChordsActivityTest {
 
     @Test
     fun theChosenChordIsHighlightedOnThePianoAndPlayed() {
-        prefs()
+        prefs("mlp_accidentals" to setOf("F"), "lp_notation" to "NUMBER")
         val chords = launch<ChordsActivity>()
+        assertEquals(setOf<String>(), chords.staff().pentagramma.Accidentals)
         val (rootSpinner, typeSpinner) = chords.findViewById<ConstraintLayout>(R.id.ChordsLayout)
             .children.filterIsInstance<Spinner>().toList()
+        assertEquals("Minor", (typeSpinner.adapter.getView(1, null, typeSpinner) as TextView).text)
         rootSpinner.setSelection(2)
         typeSpinner.setSelection(ChordType.MinorSeventh.ordinal)
         idle()

@@ -1,16 +1,19 @@
 package org.zalvelor.solfami
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,12 +31,10 @@ class EarTrainingTest {
         val guess = launch<EarTrainingGuessNoteActivity>()
         val hidden = guess.member<solfegeGame>("solfegeGame").current_random_note
         val player = guess.keyboard().soundplayer
-        // The guide and, two seconds later, the hidden note play on a background thread.
         val played = player.filesPlayedBy {
             guess.findViewById<FloatingActionButton>(R.id.fabplay).performClick()
-            Thread.sleep(2500)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
-        idle()
         assertEquals(listOf("cnatural4.ogg", hidden.toButtonName() + ".ogg"), played)
 
         val score = guess.findViewById<TextView>(R.id.tv_score)
@@ -55,6 +56,17 @@ class EarTrainingTest {
         guess.findViewById<ImageButton>(R.id.btnScores).performClick()
         assertEquals(listOf(Game(1, 3)), SharedPrefHelper.getGames())
         assertEquals(ScoreActivity::class.java.name, shadowOf(guess).nextStartedActivity.component!!.className)
+
+        // Recreated, the screen keeps one staff and one keyboard; left in the guide's delay, it plays no more.
+        val again = Robolectric.buildActivity(EarTrainingGuessNoteActivity::class.java).setup().recreate()
+        idle()
+        val left = again.get().keyboard().soundplayer.filesPlayedBy {
+            again.get().findViewById<FloatingActionButton>(R.id.fabplay).performClick()
+            again.pause().stop().destroy()
+            Thread.sleep(2500)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        }
+        assertEquals(listOf("cnatural4.ogg"), left)
     }
 
     @Test

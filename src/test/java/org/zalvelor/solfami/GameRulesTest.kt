@@ -41,7 +41,7 @@ class GameRulesTest {
         game.setNumberOfNotes(SharedPrefHelper.getNumberOfNotes()!!)
         val staffs = (1..500).map { game.getRandomStaff() }
         assertEquals(-6, staffs.minOrNull())
-        assertEquals(17, staffs.maxOrNull())
+        assertEquals(18, staffs.maxOrNull())
         repeat(100) {
             game.selectRandomNote()
             val note = game.current_random_note

@@ -1,6 +1,7 @@
 package org.zalvelor.solfami
 
 import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -12,6 +13,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -63,6 +65,32 @@ class SolfegeActivityTest {
         solfege.findViewById<ImageButton>(R.id.btnScores).performClick()
         assertEquals(listOf(Game(0, 1)), SharedPrefHelper.getGames())
         assertEquals(ScoreActivity::class.java.name, shadowOf(solfege).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aWrongKeyShowsOverTheRunningRoundAndLeavingOrRecreatingTheScreenEndsIt() {
+        prefs("lp_speed" to "1", "show_wrong_note" to true)
+        val controller = Robolectric.buildActivity(SolfegeActivity::class.java).setup()
+        idle()
+        val solfege = controller.get()
+        fun shown() = shadowOf((solfege.staff().pentagrammaView.drawable as BitmapDrawable).bitmap).description
+        solfege.findViewById<FloatingActionButton>(R.id.fabplay).performClick()
+        val running = shown()
+        solfege.pressWrong()
+        // The pressed note is drawn on the staff that the restarted round shows.
+        assertTrue(shown().length > running.length)
+
+        @Suppress("DEPRECATION")
+        solfege.onBackPressed()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("0/1", solfege.score())
+
+        val recreated = Robolectric.buildActivity(SolfegeActivity::class.java).setup().recreate().get()
+        idle()
+        assertEquals(2, recreated.supportFragmentManager.fragments.size)
+        recreated.pressRight()
+        assertEquals("1/1", recreated.score())
     }
 
     @Test
