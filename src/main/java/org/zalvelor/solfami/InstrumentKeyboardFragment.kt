@@ -12,6 +12,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import kotlin.jvm.JvmStatic
 
+/**
+ * File-private, so matching names in sibling files do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 open class InstrumentKeyboardFragment : Fragment() , View.OnClickListener {
     private var param1: String? = null
     private var param2: String? = null
@@ -30,8 +36,8 @@ open class InstrumentKeyboardFragment : Fragment() , View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
 
         // The instrument preference must be set before this fragment is created, or `!!` throws.
@@ -216,8 +222,8 @@ open class InstrumentKeyboardFragment : Fragment() , View.OnClickListener {
         fun newInstance(param1: String="", param2: String="") =
             InstrumentKeyboardFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

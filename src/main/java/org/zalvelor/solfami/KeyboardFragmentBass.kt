@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import kotlin.jvm.JvmStatic
 
+/**
+ * These are file-private, so the same names in other files do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class KeyboardFragmentBass : KeyboardFragmentGenericChordInstrument() {
     private var param1: String? = null
     private var param2: String? = null
@@ -48,8 +54,8 @@ class KeyboardFragmentBass : KeyboardFragmentGenericChordInstrument() {
         fun newInstance(param1: String="", param2: String="") =
             KeyboardFragmentBass().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

@@ -11,6 +11,12 @@ import android.widget.Button
 import android.widget.RelativeLayout
 
 /**
+ * File-private, so matching names in sibling files do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Draws a fretboard: numFreets columns, each with a fret bar plus one string segment and one note
  * button per string. Subclasses override capocordanotes, numStrings and numFreets.
  */
@@ -71,15 +77,15 @@ open class KeyboardFragmentGenericChordInstrument : InstrumentKeyboardFragment()
 
     companion object {
                 /**
-                 * Builds a KeyboardFragmentGuitar and stores the arguments under the literal keys
-                 * "param1" and "param2".
+                 * Builds a KeyboardFragmentGuitar and stores the arguments under ARG_PARAM1 and
+                 * ARG_PARAM2.
                  */
                 @JvmStatic
         fun newInstance(param1: String =  "", param2: String = "") =
             KeyboardFragmentGuitar().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

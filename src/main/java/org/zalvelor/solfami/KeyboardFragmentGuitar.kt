@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 /**
+ * File-private, so matching names in sibling files do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Six-string fretboard; all layout and note logic comes from the parent.
  */
 class KeyboardFragmentGuitar : KeyboardFragmentGenericChordInstrument(){
@@ -60,10 +66,9 @@ class KeyboardFragmentGuitar : KeyboardFragmentGenericChordInstrument(){
             @JvmStatic
             fun newInstance(param1: String = "", param2: String = "") =
                 KeyboardFragmentGuitar().apply {
-                    // Keys are the same strings as the file-private ARG_PARAM constants.
                     arguments = Bundle().apply {
-                        putString("param1", param1)
-                        putString("param2", param2)
+                        putString(ARG_PARAM1, param1)
+                        putString(ARG_PARAM2, param2)
                     }
                 }
         }

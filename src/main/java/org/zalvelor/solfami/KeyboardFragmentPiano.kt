@@ -13,6 +13,9 @@ import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * Piano keys from startOctave to endOctave. White keys are chained left to right, and black keys
  * overlap them from above.
@@ -200,8 +203,8 @@ class KeyboardFragmentPiano : InstrumentKeyboardFragment() {
         fun newInstance(param1: String = "", param2: String = "") =
             KeyboardFragmentPiano().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

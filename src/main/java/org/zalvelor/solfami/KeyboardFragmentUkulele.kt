@@ -7,6 +7,12 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 /**
+ * These are file-private, so the same names in other files do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Ukulele keyboard: 4 strings and 24 frets, with the shared layout and key building taken from the
  * generic chord instrument.
  */
@@ -47,8 +53,8 @@ class KeyboardFragmentUkulele : KeyboardFragmentGenericChordInstrument() {
         fun newInstance(param1: String = "", param2: String = "") =
             KeyboardFragmentUkulele().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

@@ -7,6 +7,12 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 /**
+ * These are file-private, so the same names in other files do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Violin keyboard: 4 strings and 15 positions, using the same layout as the other chord
  * instruments.
  */
@@ -48,8 +54,8 @@ class KeyboardFragmentViolin : KeyboardFragmentGenericChordInstrument() {
         fun newInstance(param1: String = "", param2: String = "") =
             KeyboardFragmentViolin().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

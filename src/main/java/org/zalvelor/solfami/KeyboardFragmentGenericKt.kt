@@ -1,7 +1,0 @@
-package org.zalvelor.solfami
-
-/**
- * File-private, so matching names in sibling files do not clash.
- */
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"

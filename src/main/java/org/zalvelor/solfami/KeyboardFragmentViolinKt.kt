@@ -1,7 +1,0 @@
-package org.zalvelor.solfami
-
-/**
- * These are file-private, so the same names in other files do not clash.
- */
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
