@@ -14,7 +14,7 @@ class AboutActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val aboutTV = findViewById<TextView>(R.id.tv_version)
-        aboutTV.text = "V. 1.1.7 - 76"
+        aboutTV.text = "V. ${BuildConfig.VERSION_NAME} - ${BuildConfig.VERSION_CODE}"
 
         val gclef_textview = findViewById<TextView>(R.id.tv_gclef)
         // The G clef glyph comes from a font bundled under assets; createFromAsset throws if that

@@ -1,6 +1,7 @@
 package org.zalvelor.solfami
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +42,7 @@ class KeyboardFragmentViolin : KeyboardFragmentGenericChordInstrument() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_keyboard_chord_instrument, container, false)
         val layout = view.findViewById<RelativeLayout>(R.id.InstrumentRelativeLayout)
-        layout.gravity = 0x55
+        layout.gravity = Gravity.BOTTOM or Gravity.RIGHT
 
         // The keys are generated before the listener is set on the layout.
         generateKeyboard(layout)

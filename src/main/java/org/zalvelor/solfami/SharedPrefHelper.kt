@@ -200,7 +200,7 @@ object SharedPrefHelper {
 
     fun getMaxStoredGames(): Int? {
         return SharedPref.getString(
-            LP_MAX_STORED_GAMES, "10"
+            LP_MAX_STORED_GAMES, options[LP_MAX_STORED_GAMES] as String
         )?.toInt()
 
     }
