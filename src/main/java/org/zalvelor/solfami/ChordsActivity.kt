@@ -183,9 +183,9 @@ class ChordsActivity: AppCompatActivity(),instrumentKeyboardFragmentCallback {
         // drawn.
         noteinfo.clef = Clef.G
         pentagrammafragmnet.pentagramma.setClef(Clef.G)
-        var chordnotsessorts = chordInfo.getNotesFromChord(noteinfo, chordtype)
+        var chordnotes = chordInfo.getNotesFromChord(noteinfo, chordtype)
         if (inversion > 1) {
-            chordnotsessorts = chordInfo.getInversion(noteinfo, chordtype, inversion)
+            chordnotes = chordInfo.getInversion(noteinfo, chordtype, inversion)
         }
 
 
@@ -200,11 +200,11 @@ class ChordsActivity: AppCompatActivity(),instrumentKeyboardFragmentCallback {
         )
         // Only the first note of the chord scrolls the keyboard into view
         var focus = true
-        for (notess in chordnotsessorts) {
-            pentagrammafragmnet.pentagramma.drawNote(notess, colorok, true)
-            pianokeyboardfragmnet.pressKey(notess)
+        for (chordnote in chordnotes) {
+            pentagrammafragmnet.pentagramma.drawNote(chordnote, colorok, true)
+            pianokeyboardfragmnet.pressKey(chordnote)
             if(focus){
-                pianokeyboardfragmnet.moveScrollBarToButton(notess)
+                pianokeyboardfragmnet.moveScrollBarToButton(chordnote)
                 focus = false
             }
         }
@@ -217,12 +217,12 @@ class ChordsActivity: AppCompatActivity(),instrumentKeyboardFragmentCallback {
 
         var chordInfo = chordInfo()
 
-        var chordnotsessorts = chordInfo.getNotesFromChord(noteinfo, chordtype)
+        var chordnotes = chordInfo.getNotesFromChord(noteinfo, chordtype)
         if (inversion > 1) {
-            chordnotsessorts = chordInfo.getInversion(noteinfo, chordtype, inversion)
+            chordnotes = chordInfo.getInversion(noteinfo, chordtype, inversion)
         }
-        for (notess in chordnotsessorts) {
-            pianokeyboardfragmnet.soundplayer!!.play(notess.toButtonName())
+        for (chordnote in chordnotes) {
+            pianokeyboardfragmnet.soundplayer!!.play(chordnote.toButtonName())
         }
     }
 

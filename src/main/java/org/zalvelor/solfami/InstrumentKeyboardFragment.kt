@@ -186,8 +186,8 @@ open class InstrumentKeyboardFragment : Fragment() , View.OnClickListener {
      * toButtonName() must match a button tag exactly, or `!!` throws. Only tags containing "sharp"
      * get the black-key selector. Every other tag gets the white one.
      */
-    fun pressKey(Note: noteInfo) {
-        val buttonKey = Note.toButtonName()
+    fun pressKey(noteinfo: noteInfo) {
+        val buttonKey = noteinfo.toButtonName()
 
         val button = view?.findViewWithTag<Button>(buttonKey)
 
@@ -205,8 +205,8 @@ open class InstrumentKeyboardFragment : Fragment() , View.OnClickListener {
      * Scrolls so the key's left/top edge lines up with the scroll view's origin. Throws if no
      * button carries the note's tag.
      */
-    fun moveScrollBarToButton(Note: noteInfo) {
-        val buttonKey = Note.toButtonName()
+    fun moveScrollBarToButton(noteinfo: noteInfo) {
+        val buttonKey = noteinfo.toButtonName()
 
         val button = view?.findViewWithTag<Button>(buttonKey)
         val scrollview = view?.findViewById(R.id.InstrumentKeyboardView) as HorizontalScrollView

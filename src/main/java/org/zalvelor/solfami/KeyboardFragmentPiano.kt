@@ -130,19 +130,19 @@ class KeyboardFragmentPiano : InstrumentKeyboardFragment() {
         var previousID = 0
         var previousWhiteID = 0
         for (octaveNumber in startOctave..endOctave){
-            for (nifty in allNotes){
+            for (noteinfo in allNotes){
                 // Writes the octave onto the shared allNotes entry itself, which keeps the last
                 // octave after the loop.
-                nifty.octave = Octave.entries[octaveNumber-1]
+                noteinfo.octave = Octave.entries[octaveNumber-1]
                 var keyView: Button = Button(context)
                 keyView.text = ""
                 // The tag is what resizeKeyboard and clear check for "sharp".
-                val buttonName = nifty.toButtonName(true);
+                val buttonName = noteinfo.toButtonName(true);
                 keyView.id = View.generateViewId()
                 keyView.tag = buttonName
 
                 val keyViewParams: RelativeLayout.LayoutParams?
-                if (nifty.accidental == Accidental.NATURAL){
+                if (noteinfo.accidental == Accidental.NATURAL){
                     keyViewParams =
                         RelativeLayout.LayoutParams(whiteWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
                     context?.let {

@@ -19,25 +19,25 @@ class ScoreActivity : AppCompatActivity() {
         var top_points = 0.0F
         // The list stores the data
         val times: MutableList<DataPoint> = ArrayList()
-        val tiempos = SharedPrefHelper.getGames()
+        val games = SharedPrefHelper.getGames()
         var counter = 0
         // Get all the data ad put it on the list to pass to graphView
-        for (i in tiempos) {
+        for (game in games) {
             // Sessions with no games are skipped, so the average never divides by zero.
-            if (i.games==0) continue
-            val avg = i.score.toFloat() / i.games
-            val points = i.score.toFloat()
+            if (game.games==0) continue
+            val avg = game.score.toFloat() / game.games
+            val points = game.score.toFloat()
             // Compare the current session with all the other ones in order to store the max value as a record
             if (avg >= top_avg && points > top_points) {
                 top_avg = avg
                 top_points = points
-                recordData = "Record: $i"
+                recordData = "Record: $game"
             }
             // The average is scaled by 20 and truncated, so 2.57 becomes 51. Counter only advances
             // for included sessions, so x values stay contiguous.
-            times.add(DataPoint(counter, (avg * 20).toInt(), "$i"))
+            times.add(DataPoint(counter, (avg * 20).toInt(), "$game"))
             counter++
-            LogHelper.log("Game $counter: $i")
+            LogHelper.log("Game $counter: $game")
         }
         // Show the record and pass the points to the graph
         tv_record.text = recordData

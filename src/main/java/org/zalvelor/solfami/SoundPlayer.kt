@@ -78,16 +78,16 @@ class SoundPlayer(appContext: Context, instrumentName: String="piano") {
     }
 
     fun setSoundsPath() {
-        val pp= "$SOUND_FOLDER/${instrument}"
+        val instrumentPath= "$SOUND_FOLDER/${instrument}"
 
-        val dir =File(pp)
+        val dir =File(instrumentPath)
 
         // A folder with no assets lists as an empty array and so falls back to piano.
-        val nn =assetManager.list(pp)!!
+        val instrumentSounds =assetManager.list(instrumentPath)!!
 
         // Fall back to piano when the instrument has no sounds
-        if(nn.isNotEmpty()){
-            soundsPath =pp
+        if(instrumentSounds.isNotEmpty()){
+            soundsPath =instrumentPath
         }else{
             soundsPath = "${SOUND_FOLDER}/piano"
         }

@@ -22,12 +22,12 @@ class noteInfo(
     fun getStaff(): Int {
         var referencePosition=0
         var position = note.ordinal
-        val benchmark = Note.values().size
+        val notesPerOctave = Note.values().size
         when (clef){
            // Each octave moves the position by Note.values().size. Octave ordinal 3 is octave zero
            // on the G clef. On the F clef it is ordinal 2, plus 5.
-           Clef.G ->  { referencePosition = position + (benchmark) * ((octave.ordinal)-3) }
-           Clef.F ->  { referencePosition = position + (benchmark) * ((octave.ordinal)-2) + 5 }
+           Clef.G ->  { referencePosition = position + (notesPerOctave) * ((octave.ordinal)-3) }
+           Clef.F ->  { referencePosition = position + (notesPerOctave) * ((octave.ordinal)-2) + 5 }
         }
         return referencePosition
     }

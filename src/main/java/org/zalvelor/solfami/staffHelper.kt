@@ -30,18 +30,18 @@ object staffHelper {
         var note:Note
         var octave = Octave.Fourth
         // An empty tag throws in first() before the try block.
-        val lwnotestr = buttontag.first().toString().uppercase()
-        val octn2 = buttontag.last()
+        val notestr = buttontag.first().toString().uppercase()
+        val octchar = buttontag.last()
 
         if (buttontag.contains(("sharp"))) ac = Accidental.SHARP
         // Any last character other than '2' leaves the octave at Fourth.
-        if (octn2 == '2') octave= Octave.Fifth
+        if (octchar == '2') octave= Octave.Fifth
 
         return (try  {
-            note = Note.valueOf(lwnotestr)
+            note = Note.valueOf(notestr)
             noteInfo(note  , octave = octave,accidental = ac)
         }
-        catch (IAE:IllegalArgumentException) {
+        catch (e:IllegalArgumentException) {
             null
         }
         )
