@@ -16,20 +16,20 @@ class AllChordsTypesArrayAdapter(context: Context, resource: Int, private val ob
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = getItem(position)
-        var v: View = TextView(context)
+        val v = TextView(context)
         // valueOf throws if the stored notation is not a Notation constant name, and !! throws if
         // it is null.
         if (item != null) {
-            (v as TextView).text = item.getPrintableName(Notation.valueOf(SharedPrefHelper.getNotation()!!))
+            v.text = item.getPrintableName(Notation.valueOf(SharedPrefHelper.getNotation()!!))
         }
         return v
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = getItem(position)
-        var v: View = TextView(context)
+        val v = TextView(context)
         if (item != null) {
-            (v as TextView).text = item.getPrintableName(Notation.valueOf(SharedPrefHelper.getNotation()!!))
+            v.text = item.getPrintableName(Notation.valueOf(SharedPrefHelper.getNotation()!!))
         }
         return v
     }

@@ -16,9 +16,9 @@ class AllNotesArrayAdapter(context: Context, resource: Int, private val objects:
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = getItem(position)
-        var v: View = TextView(context)
+        val v = TextView(context)
         if (item != null) {
-            (v as TextView).text = item.toButtonText(Notation.valueOf(SharedPrefHelper.getNotation()!!))
+            v.text = item.toButtonText(Notation.valueOf(SharedPrefHelper.getNotation()!!))
         }
         return v
     }
@@ -28,9 +28,9 @@ class AllNotesArrayAdapter(context: Context, resource: Int, private val objects:
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = getItem(position)
-        var v: View = TextView(context)
+        val v = TextView(context)
         if (item != null) {
-            (v as TextView).text = item.toButtonText(Notation.valueOf(SharedPrefHelper.getNotation()!!))
+            v.text = item.toButtonText(Notation.valueOf(SharedPrefHelper.getNotation()!!))
         }
         return v
     }

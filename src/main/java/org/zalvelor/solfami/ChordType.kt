@@ -23,12 +23,11 @@ enum class ChordType(val uk: String, val it: String, val number: String) {
      * chord type gets a label for it.
      */
     fun getPrintableName(notation: Notation): String {
-        val s: String = when(notation){
+        return when(notation){
             Notation.UK -> uk
             Notation.IT -> it
             Notation.NUMBER -> number
         }
-        return s
     }
 
 }

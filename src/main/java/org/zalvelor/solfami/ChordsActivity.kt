@@ -30,7 +30,7 @@ class ChordsActivity: AppCompatActivity(),instrumentKeyboardFragmentCallback {
         setContentView(R.layout.activity_chords)
 
 
-        pianokeyboardfragmnet = KeyboardFragmentPiano.newInstance("1","2") as InstrumentKeyboardFragment
+        pianokeyboardfragmnet = KeyboardFragmentPiano.newInstance("1","2")
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container_pianokeyboard_chords_view, pianokeyboardfragmnet).commit()
 
         pentagrammafragmnet = PentagrammaFragment.newInstance(false)
@@ -140,7 +140,7 @@ class ChordsActivity: AppCompatActivity(),instrumentKeyboardFragmentCallback {
                 // The adapter and this lookup both use ChordType.values(), so positions match
                 // declaration order.
                 selectedchordtype = ChordType.values()[position]
-                showChord(selectednote, selectedchordtype!!)
+                showChord(selectednote, selectedchordtype)
             }
 
             override fun onNothingSelected(arg0: AdapterView<*>?) {
@@ -222,7 +222,7 @@ class ChordsActivity: AppCompatActivity(),instrumentKeyboardFragmentCallback {
             chordnotes = chordInfo.getInversion(noteinfo, chordtype, inversion)
         }
         for (chordnote in chordnotes) {
-            pianokeyboardfragmnet.soundplayer!!.play(chordnote.toButtonName())
+            pianokeyboardfragmnet.soundplayer.play(chordnote.toButtonName())
         }
     }
 

@@ -82,7 +82,7 @@ class EarTrainingGuessNoteActivity : AppCompatActivity(),
             replace(R.id.fragment_container_instrument_view, instrumentFragmnet)
         }
 
-        val container: androidx.fragment.app.FragmentContainerView =
+        val container =
             findViewById<FragmentContainerView>(R.id.fragment_container_instrument_view)
 
         container.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -178,12 +178,9 @@ class EarTrainingGuessNoteActivity : AppCompatActivity(),
 
     suspend fun playGuideNote() {
 
-        var note: Note = Note.C
-        var octave: Octave = Octave.Fourth
-
         // The reference note is always C in the fourth octave, drawn on the clef of the note being
         // guessed.
-        val noteinfo = noteInfo(note, this.solfegeGame.current_random_note.clef, octave)
+        val noteinfo = noteInfo(Note.C, this.solfegeGame.current_random_note.clef, Octave.Fourth)
 
         this.pentagrammafragmnet.pentagramma.drawNote(
             noteinfo, this.note_color

@@ -88,7 +88,7 @@ open class InstrumentKeyboardFragment : Fragment() , View.OnClickListener {
         LogHelper.log("Button tag pressed: $buttonKey")
         //Let our callback function onNotePressed, in the Activity, respond to this being pressed, pass it the tag of
         //the key that was pressed.
-        pkfragmentCallBack!!.onNotePressed(buttonKey)
+        pkfragmentCallBack.onNotePressed(buttonKey)
 
         playSound(v)
     }

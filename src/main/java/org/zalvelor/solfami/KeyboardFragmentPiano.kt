@@ -177,16 +177,11 @@ class KeyboardFragmentPiano : InstrumentKeyboardFragment() {
                 // Without this, the default press animation changes translationZ and can restack
                 // the keys.
                 keyView.stateListAnimator = null
-                keyView.textSize = 15.0.toFloat()
+                keyView.textSize = 15f
                 keyView.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 relativeLayout.addView(keyView, keyViewParams);
-                val idHelp = keyView.width;
                 previousID = keyView.id
             }
-            if (!(octaveNumber == endOctave)) {
-                continue
-            }
-            break
         }
     }
 

@@ -94,7 +94,6 @@ class PentagrammaFragment : Fragment() {
     // Build the Pentagramma with the preferred clef and, if shown, the preferred accidentals
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val settings = requireContext()
         // onAttach runs before onCreate, so the flag is read from the arguments here too.
         arguments?.let {
             showaccidentals = it.getBoolean(ARG_SHOWACCIDENTALS)
@@ -104,12 +103,12 @@ class PentagrammaFragment : Fragment() {
         if (showaccidentals) {
             accidentals = SharedPrefHelper.getAccidentals()
         }
-        val typeface = initializeFonts(settings)
+        val typeface = initializeFonts(context)
         pentagramma = Pentagramma(
             typeface,
             SharedPrefHelper.getClef(),
             accidentals,
-            ContextCompat.getColor(settings, R.color.pentagramma)
+            ContextCompat.getColor(context, R.color.pentagramma)
         )
     }
 

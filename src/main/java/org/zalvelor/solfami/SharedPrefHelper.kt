@@ -109,8 +109,7 @@ object SharedPrefHelper {
     }
 
     fun cancelFirstTime() {
-        val value = false
-        SharedPref.edit().putBoolean(FIRST_TIME, value).commit()
+        SharedPref.edit().putBoolean(FIRST_TIME, false).commit()
     }
 
     fun getSoundEnabled(): Boolean {
@@ -166,7 +165,7 @@ object SharedPrefHelper {
     }
 
     fun setNotation (notation: String){
-        SharedPref.edit().putString(LP_NOTATION,notation.toString()).commit();
+        SharedPref.edit().putString(LP_NOTATION,notation).commit();
     }
 
     fun getClef(): Clef {

@@ -5,7 +5,6 @@ import android.content.res.AssetManager
 import android.media.AudioManager
 import android.media.SoundPool
 
-import java.io.File
 import java.io.IOException
 
 /**
@@ -79,8 +78,6 @@ class SoundPlayer(appContext: Context, instrumentName: String="piano") {
 
     fun setSoundsPath() {
         val instrumentPath= "$SOUND_FOLDER/${instrument}"
-
-        val dir =File(instrumentPath)
 
         // A folder with no assets lists as an empty array and so falls back to piano.
         val instrumentSounds =assetManager.list(instrumentPath)!!
